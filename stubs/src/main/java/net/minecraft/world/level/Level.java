@@ -13,15 +13,12 @@ public class Level {
     private final Map<BlockPos, BlockState> blocks;
 
     public Level() {
-        this(new HashMap<>());
+        blocks = new HashMap<>();
     }
 
+    /** Shares the blocks of the level that it views. */
     protected Level(Level viewed) {
-        this(viewed.blocks);
-    }
-
-    private Level(Map<BlockPos, BlockState> blocks) {
-        this.blocks = blocks;
+        blocks = viewed.blocks;
     }
 
     public boolean isClientSide() {
