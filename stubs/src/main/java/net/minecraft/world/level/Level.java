@@ -11,14 +11,18 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {
     private final Map<BlockPos, BlockState> blocks;
+    private final BlockState air;
 
+    /** Made after the blocks are registered, so air is looked up once and not for every empty position. */
     public Level() {
         blocks = new HashMap<>();
+        air = BuiltInRegistries.BLOCK.getOptional(Identifier.fromNamespaceAndPath("minecraft", "air")).orElseThrow().defaultBlockState();
     }
 
     /** Shares the blocks of the level that it views. */
     protected Level(Level viewed) {
         blocks = viewed.blocks;
+        air = viewed.air;
     }
 
     public boolean isClientSide() {
@@ -26,9 +30,7 @@ public class Level {
     }
 
     public BlockState getBlockState(BlockPos pos) {
-        BlockState state = blocks.get(pos);
-        if (state != null) return state;
-        return BuiltInRegistries.BLOCK.getOptional(Identifier.fromNamespaceAndPath("minecraft", "air")).orElseThrow().defaultBlockState();
+        return blocks.getOrDefault(pos, air);
     }
 
     public void setBlock(BlockPos pos, BlockState state) {
