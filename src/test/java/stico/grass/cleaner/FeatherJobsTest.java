@@ -2,8 +2,8 @@ package stico.grass.cleaner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.Writer;
 import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.List;

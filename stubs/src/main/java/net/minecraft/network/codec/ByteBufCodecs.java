@@ -6,7 +6,6 @@ import io.netty.buffer.ByteBuf;
 import java.util.Optional;
 
 public final class ByteBufCodecs {
-
     public static <V> StreamCodec<ByteBuf, Optional<V>> optional(StreamCodec<ByteBuf, V> codec) {
         return StreamCodec.of((buffer, value) -> {
             buffer.writeBoolean(value.isPresent());
