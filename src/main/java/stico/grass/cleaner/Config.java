@@ -123,7 +123,7 @@ public final class Config {
         return INSTANCE.max_z;
     }
 
-    public static boolean isCleanable(net.minecraft.world.level.block.Block block) {
+    public static boolean isCleanable(Block block) {
         return INSTANCE.cleanableBlocks.contains(block);
     }
 
