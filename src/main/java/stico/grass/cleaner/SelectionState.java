@@ -47,8 +47,7 @@ public final class SelectionState {
         // Writing the first corner keeps any earlier second corner, so a third click restarts at
         // corner 1 without losing the box.
         if (current == null || current.nextSlot == 0) {
-            BlockPos existingB = current == null ? null : current.second;
-            return new Data(pos, existingB, 1);
+            return new Data(pos, current == null ? null : current.second, 1);
         }
         return new Data(current.first, pos, 0);
     }
